@@ -50,11 +50,11 @@ public class BluetoothCodes extends ListActivity{
 	private void processSelected(String code) {
 		// The item text is the map's toString(); cut the code value out of it
 		String first_delimiter=",";
-		// Assumes the code is the second comma-separated entry. For "{description=Perform
-		// bluetooth test, code=*#*#232331#*#*}" the piece is " code=*#*#232331#*#*}". Its last
-		// character, the brace, is dropped, and the part after '=' is "*#*#232331#*#*".
+		// The code is the first comma-separated entry. For "{code=*#*#232331#*#*,
+		// description=Perform bluetooth test}" the piece is "{code=*#*#232331#*#*", and the part
+		// after '=' is "*#*#232331#*#*".
 		String[] temp=code.split(first_delimiter);
-		String filter=temp[1].substring(0, temp[1].length()-1);
+		String filter=temp[0];
 		String second_delimiter="=";
 		String[] tempvalue=filter.split(second_delimiter);
 		final String final_code_value=tempvalue[1].toString();

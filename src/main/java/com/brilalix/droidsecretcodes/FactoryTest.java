@@ -45,10 +45,10 @@ public class FactoryTest extends ListActivity{
 	private void processSelected(String code) {
 		// The item text is the map's toString(); cut the code value out of it
 		String first_delimiter=",";
-		// Takes the second comma-separated entry, drops its closing brace and keeps what follows
-		// '='. For example, " code=*#*#0283#*#*}" gives "*#*#0283#*#*".
+		// Takes the first comma-separated entry and keeps what follows '='. For example,
+		// "{code=*#*#0283#*#*" gives "*#*#0283#*#*".
 		String[] temp=code.split(first_delimiter);
-		String filter=temp[1].substring(0, temp[1].length()-1);
+		String filter=temp[0];
 		String second_delimiter="=";
 		String[] tempvalue=filter.split(second_delimiter);
 		String final_code_value=tempvalue[1].toString();

@@ -48,10 +48,10 @@ public class FormatReset extends ListActivity{
 	private void processSelected(String code) {
 		// The item text is the map's toString(); cut the code value out of it
 		String first_delimiter=",";
-		// For example, " code=*#*#7780#*#*}" loses its closing brace and yields "*#*#7780#*#*"
+		// For example, the first entry "{code=*#*#7780#*#*" yields "*#*#7780#*#*"
 		// after the '='.
 		String[] temp=code.split(first_delimiter);
-		String filter=temp[1].substring(0, temp[1].length()-1);
+		String filter=temp[0];
 		String second_delimiter="=";
 		String[] tempvalue=filter.split(second_delimiter);
 		final String final_code_value=tempvalue[1].toString();

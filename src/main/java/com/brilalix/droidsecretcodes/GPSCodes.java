@@ -49,10 +49,10 @@ public class GPSCodes extends ListActivity{
 	private void processSelected(String code) {
 		// The item text is the map's toString(); cut the code value out of it
 		String first_delimiter=",";
-		// For example, " code=*#*#1575#*#*}" loses its closing brace and yields "*#*#1575#*#*"
+		// For example, the first entry "{code=*#*#1575#*#*" yields "*#*#1575#*#*"
 		// after the '='.
 		String[] temp=code.split(first_delimiter);
-		String filter=temp[1].substring(0, temp[1].length()-1);
+		String filter=temp[0];
 		String second_delimiter="=";
 		String[] tempvalue=filter.split(second_delimiter);
 		final String final_code_value=tempvalue[1].toString();

@@ -51,8 +51,8 @@ public class GeneralCodes extends ListActivity {
 	  protected void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
 		
-	    // The item is the HashMap for the row, so toString gives text like "{description=...,
-	    // code=*#06#}".
+	    // The item is the HashMap for the row, so toString gives text like "{code=*#06#,
+	    // description=...}".
 	    Object object = getListAdapter().getItem(position);
 	    String code = object.toString();
 	    
@@ -68,12 +68,12 @@ public class GeneralCodes extends ListActivity {
 		  
 		  String first_delimiter = ",";
 		  		    
-		  // Splitting on "," relies on the description entry coming before the code entry in
-		  // toString, and on no description containing a comma or "=".
+		  // Splitting on "," relies on the code entry coming before the description entry in
+		  // toString, and on no code containing a comma.
 		  String [] temp = code.split(first_delimiter);
 		  
-		  // Drops the closing "}" so that " code=*#06#}" becomes " code=*#06#".
-		  String filter =  temp[1].substring(0, temp[1].length()-1);
+		  // The first entry is "{code=*#06#".
+		  String filter =  temp[0];
 		  
 		  String second_delimiter = "=";
 		  

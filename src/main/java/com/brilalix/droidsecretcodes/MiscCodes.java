@@ -66,13 +66,13 @@ private static ArrayList<HashMap<String, String>> list   = new ArrayList<HashMap
 		  
 		  String first_delimiter = ",";
 		  		    
-		  // The row is a HashMap whose toString looks like "{description=..., code=...}". This
-		  // parse relies on the description coming first and on descriptions holding no "," or
+		  // The row is a HashMap whose toString looks like "{code=..., description=...}". This
+		  // parse relies on the code coming first and on codes holding no "," or
 		  // "=".
 		  String [] temp = code.split(first_delimiter);
 		  
-		  // Removes the trailing "}" from the code part.
-		  String filter =  temp[1].substring(0, temp[1].length()-1);
+		  // Keeps the code part, "{code=...".
+		  String filter =  temp[0];
 		  
 		  String second_delimiter = "=";
 		  

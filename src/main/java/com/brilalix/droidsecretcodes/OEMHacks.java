@@ -63,12 +63,12 @@ public class OEMHacks extends ListActivity {
 		  
 		  String first_delimiter = ",";
 		  		    
-		  // The row's HashMap prints as "{description=..., code=...}". Splitting on "," relies on
-		  // the description coming first and on descriptions holding no ",".
+		  // The row's HashMap prints as "{code=..., description=...}". Splitting on "," relies on
+		  // the code coming first and on codes holding no ",".
 		  String [] temp = code.split(first_delimiter);
 		  
-		  // Drops the closing "}" so only " code=<value>" remains.
-		  String filter =  temp[1].substring(0, temp[1].length()-1);
+		  // Keeps only "{code=<value>".
+		  String filter =  temp[0];
 		  
 		  String second_delimiter = "=";
 		  

@@ -66,12 +66,12 @@ private static ArrayList<HashMap<String, String>> list   = new ArrayList<HashMap
 		  
 		  String first_delimiter = ",";
 		  		    
-		  // The row's HashMap prints as "{description=..., code=...}". This parse relies on the
-		  // description coming first and on no "," or "=" in the descriptions.
+		  // The row's HashMap prints as "{code=..., description=...}". This parse relies on the
+		  // code coming first and on no "," or "=" in the codes.
 		  String [] temp = code.split(first_delimiter);
 		  
-		  // Strips the trailing "}" from the code part.
-		  String filter =  temp[1].substring(0, temp[1].length()-1);
+		  // Keeps the code part, "{code=...".
+		  String filter =  temp[0];
 		  
 		  String second_delimiter = "=";
 		  
