@@ -20,8 +20,8 @@ import java.util.HashMap;
 
 public class BluetoothCodes extends ListActivity{
 	/**
-	 * Static, so it outlives the activity; populateListData only appends to it, which is why
-	 * onBackPressed clears it.
+	 * Static, so it outlives the activity; populateListData clears it before refilling, and
+	 * onBackPressed clears it too.
 	 */
 	private static ArrayList<HashMap<String,String>> list=new ArrayList<HashMap<String,String>>();
 	public void onCreate(Bundle savedInstanceState)
@@ -78,6 +78,8 @@ public class BluetoothCodes extends ListActivity{
 	}
 
 	private void populateListData() {
+		// the list is static, so drop entries left from an earlier creation
+		list.clear();
 		HashMap<String,String> temp=new HashMap<String,String>();
 		temp.put("code","*#*#232337#*#*");
 		temp.put("description","Display bluetooth physical address");
@@ -91,7 +93,7 @@ public class BluetoothCodes extends ListActivity{
 	public void onBackPressed()
 	{
 		super.onBackPressed();
-		// Emptying the shared list here keeps the next onCreate from showing each code twice.
+		// Empties the shared list; the next onCreate refills it.
 		list.clear();
 		finish();
 	}

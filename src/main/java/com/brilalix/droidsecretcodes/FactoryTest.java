@@ -2,8 +2,8 @@
  * Lists factory test codes and opens the dialer with the chosen one filled in. A static list fills
  * a SimpleAdapter, and a tap recovers the code from the map's string form. Codes in the
  * *#*#...#*#* shape are then rebuilt and dialed. The LCD test code goes to its own builder because
- * its shape differs from the rest, and back clears the shared list so reopening the screen does
- * not duplicate rows.
+ * its shape differs from the rest. The shared list is cleared before it is filled, so reopening or
+ * re-creating the screen does not duplicate rows.
  */
 package com.brilalix.droidsecretcodes;
 
@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 public class FactoryTest extends ListActivity{
 	/**
-	 * Static and only ever appended to; onBackPressed empties it.
+	 * Static; populateListData clears it before refilling, and onBackPressed empties it.
 	 */
 	private static ArrayList<HashMap<String,String>> list=new ArrayList<HashMap<String,String>>();
 	public void onCreate(Bundle savedInstanceState)
@@ -84,6 +84,8 @@ public class FactoryTest extends ListActivity{
 		startActivity(goToSecretcode);		
 	}
 	private void populateListData() {
+		// the list is static, so drop entries left from an earlier creation
+		list.clear();
 		HashMap<String,String> temp=new HashMap<String,String>();
 		temp.put("code","*#*#0283#*#*");
 		temp.put("description","Packet LoopBack Test");
@@ -129,7 +131,7 @@ public class FactoryTest extends ListActivity{
 	public void onBackPressed()
 	{
 		super.onBackPressed();
-		// Without this, the next onCreate would append all eight entries again.
+		// Empties the shared list; the next onCreate refills it.
 		list.clear();
 		finish();
 	}

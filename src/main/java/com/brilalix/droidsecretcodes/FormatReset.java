@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 public class FormatReset extends ListActivity{
 	/**
-	 * Static and appended to by populateListData; cleared on back so the rows are not added twice.
+	 * Static; populateListData clears it before refilling, so the rows are not added twice.
 	 */
 	private static ArrayList<HashMap<String,String>> list=new ArrayList<HashMap<String,String>>();
 	public void onCreate(Bundle savedInstanceState)
@@ -119,6 +119,8 @@ public class FormatReset extends ListActivity{
 		
 	}
 	private void populateListData() {
+		// the list is static, so drop entries left from an earlier creation
+		list.clear();
 		HashMap<String,String> temp=new HashMap<String,String>();
 		temp.put("code","*#*#7780#*#*");
 		temp.put("description","Restore Factory Settings");
@@ -132,7 +134,7 @@ public class FormatReset extends ListActivity{
 	public void onBackPressed()
 	{
 		super.onBackPressed();
-		// Clearing here keeps the next onCreate from appending both entries a second time.
+		// Empties the shared list; the next onCreate refills it.
 		list.clear();
 		finish();
 	}

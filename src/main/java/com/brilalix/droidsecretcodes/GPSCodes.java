@@ -20,8 +20,8 @@ import java.util.HashMap;
 
 public class GPSCodes extends ListActivity{
 	/**
-	 * Static, so it is shared across instances; it is cleared on back so a re-created activity
-	 * does not append the rows twice.
+	 * Static, so it is shared across instances; populateListData clears it before refilling so a
+	 * re-created activity does not append the rows twice.
 	 */
 	private static ArrayList<HashMap<String,String>> list=new ArrayList<HashMap<String,String>>();
 	public void onCreate(Bundle savedInstanceState)
@@ -73,6 +73,8 @@ public class GPSCodes extends ListActivity{
 		
 	}
 	private void populateListData() {
+		// the list is static, so drop entries left from an earlier creation
+		list.clear();
 		HashMap<String,String> temp=new HashMap<String,String>();
 		temp.put("code","*#*#1472365#*#*");
 		temp.put("description","Launch GPS Test");

@@ -103,15 +103,21 @@ public class CodeListsTest {
 	}
 
 	@Test
-	public void reopeningAfterBackShowsEachRowOnce() {
+	public void reopenedOrRecreatedScreenShowsEachRowOnce() {
 		Class<?>[] screens = {GeneralCodes.class, FactoryTest.class, FormatReset.class, GPSCodes.class,
 				BluetoothCodes.class, WlanCodes.class, MiscCodes.class, OEMHacks.class};
 		for (Class<?> type : screens) {
-			Robolectric.setupActivity(type.asSubclass(ListActivity.class)).onBackPressed();
-			ListAdapter rows = Robolectric.setupActivity(type.asSubclass(ListActivity.class)).getListAdapter();
-			Set<Object> distinct = new HashSet<Object>();
-			for (int i = 0; i < rows.getCount(); i++) distinct.add(rows.getItem(i));
-			assertEquals(type.getSimpleName(), distinct.size(), rows.getCount());
+			Class<? extends ListActivity> screen = type.asSubclass(ListActivity.class);
+			Robolectric.setupActivity(screen).onBackPressed();
+			assertEachRowOnce(type, Robolectric.setupActivity(screen));
+			assertEachRowOnce(type, Robolectric.buildActivity(screen).setup().recreate().get());
 		}
+	}
+
+	private static void assertEachRowOnce(Class<?> type, ListActivity shown) {
+		ListAdapter rows = shown.getListAdapter();
+		Set<Object> distinct = new HashSet<Object>();
+		for (int i = 0; i < rows.getCount(); i++) distinct.add(rows.getItem(i));
+		assertEquals(type.getSimpleName(), distinct.size(), rows.getCount());
 	}
 }
