@@ -95,6 +95,7 @@ public class BluetoothCodes extends ListActivity{
 		super.onBackPressed();
 		// Empties the shared list; the next onCreate refills it.
 		list.clear();
+		((SimpleAdapter)getListAdapter()).notifyDataSetChanged();
 		finish();
 	}
 }

@@ -363,7 +363,7 @@ protected void sendFeedback() {
 	// Goes through a chooser so the user picks the mail app. The recipient, subject and body are
 	// filled in as extras.
 	final Intent feedintent=new Intent(android.content.Intent.ACTION_SEND);
-	feedintent.setType("plain/text");
+	feedintent.setType("text/plain");
 	feedintent.putExtra(android.content.Intent.EXTRA_EMAIL,
 			new String[]{"feedback@droidcodes.example"});
 	feedintent.putExtra(android.content.Intent.EXTRA_SUBJECT,

@@ -133,6 +133,7 @@ public class FactoryTest extends ListActivity{
 		super.onBackPressed();
 		// Empties the shared list; the next onCreate refills it.
 		list.clear();
+		((SimpleAdapter)getListAdapter()).notifyDataSetChanged();
 		finish();
 	}
 }

@@ -136,6 +136,7 @@ public class FormatReset extends ListActivity{
 		super.onBackPressed();
 		// Empties the shared list; the next onCreate refills it.
 		list.clear();
+		((SimpleAdapter)getListAdapter()).notifyDataSetChanged();
 		finish();
 	}
 }

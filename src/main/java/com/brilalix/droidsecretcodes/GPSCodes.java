@@ -89,6 +89,7 @@ public class GPSCodes extends ListActivity{
 		super.onBackPressed();
 		// Empties the shared list so the next onCreate starts from zero entries.
 		list.clear();
+		((SimpleAdapter)getListAdapter()).notifyDataSetChanged();
 		finish();
 	}
 }

@@ -191,6 +191,7 @@ public class GeneralCodes extends ListActivity {
 		  super.onBackPressed();
 	          // Clearing here empties the shared static list. The next onCreate refills it.
 	          this.list.clear();
+	          ((SimpleAdapter)getListAdapter()).notifyDataSetChanged();
 	    	  this.finish();
 
 	    }

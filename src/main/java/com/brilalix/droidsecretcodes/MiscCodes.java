@@ -188,6 +188,7 @@ private static ArrayList<HashMap<String, String>> list   = new ArrayList<HashMap
 		  super.onBackPressed();
 	          // Empties the shared static list; the next onCreate refills it.
 	          this.list.clear();
+	          ((SimpleAdapter)getListAdapter()).notifyDataSetChanged();
 	    	  this.finish();
 
 	    }

@@ -263,6 +263,7 @@ public class OEMHacks extends ListActivity {
 		  super.onBackPressed();
 	          // Empties the shared static list; the next onCreate refills it.
 	          this.list.clear();
+	          ((SimpleAdapter)getListAdapter()).notifyDataSetChanged();
 	    	  this.finish();
 
 	    }
