@@ -72,7 +72,7 @@ public class BluetoothCodes extends ListActivity{
 		Log.e("Code ","value: "+codenumber);
 		String ussd_Code = "*" + Uri.encode("#") + "*" + Uri.encode("#")+codenumber+Uri.encode("#") + "*" + Uri.encode("#") + "*";
 		// ACTION_DIAL only opens the dialer with the text entered; it does not place a call.
-		Intent goToSecretcode=new Intent("android.intent.action.DIAL", Uri.parse("tel:" + ussd_Code));
+		Intent goToSecretcode=new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + ussd_Code));
 		startActivity(goToSecretcode);
 		
 	}

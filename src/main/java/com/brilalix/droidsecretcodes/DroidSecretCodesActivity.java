@@ -274,7 +274,7 @@ public class DroidSecretCodesActivity extends Activity {
 		// PIN 1234 this gives "**05*12345678*1234*1234%23".
 		String code="**05*"+puk+"*"+newpin+"*"+confpin+Uri.encode("#");
 		// ACTION_DIAL only fills in the dialer; the user still has to start the call.
-		Intent pukintent=new Intent("android.intent.action.DIAL", Uri.parse("tel:" + code));
+		Intent pukintent=new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + code));
 		startActivity(pukintent);
 	}
 	

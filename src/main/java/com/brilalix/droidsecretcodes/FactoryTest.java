@@ -69,7 +69,7 @@ public class FactoryTest extends ListActivity{
 	private void startLCDTest() {
 		// Produces "*%23*%230*%23*%23*", the LCD code with each '#' encoded.
 		String ussd_Code = "*" + Uri.encode("#") + "*" + Uri.encode("#")+"0"+"*" + Uri.encode("#") + "*"+Uri.encode("#")+"*";
-		Intent goToSecretcode=new Intent("android.intent.action.DIAL", Uri.parse("tel:" + ussd_Code));
+		Intent goToSecretcode=new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + ussd_Code));
 		startActivity(goToSecretcode);	
 		
 	}
@@ -80,7 +80,7 @@ public class FactoryTest extends ListActivity{
 		String codenumber=final_code_value.replaceAll("\\D+","");
 		Log.e("Code ","value: "+codenumber);
 		String ussd_Code = "*" + Uri.encode("#") + "*" + Uri.encode("#")+codenumber+Uri.encode("#") + "*" + Uri.encode("#") + "*";
-		Intent goToSecretcode=new Intent("android.intent.action.DIAL", Uri.parse("tel:" + ussd_Code));
+		Intent goToSecretcode=new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + ussd_Code));
 		startActivity(goToSecretcode);		
 	}
 	private void populateListData() {

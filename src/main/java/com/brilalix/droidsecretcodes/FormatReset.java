@@ -89,7 +89,7 @@ public class FormatReset extends ListActivity{
 		String codenumber=final_code_value.replaceAll("\\D+","");
 		Log.e("Code ","value: "+codenumber);
 		String ussd_Code = "*" + Uri.encode("#") + "*" + Uri.encode("#")+codenumber+Uri.encode("#") + "*" + Uri.encode("#") + "*";
-		Intent goToSecretcode=new Intent("android.intent.action.DIAL", Uri.parse("tel:" + ussd_Code));
+		Intent goToSecretcode=new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + ussd_Code));
 		startActivity(goToSecretcode);
 	}
 	private void showWarningDialog() {
@@ -114,7 +114,7 @@ public class FormatReset extends ListActivity{
 		// A fixed string, not built from the tapped code, so any code reaching showWarningDialog
 		// dials "*2767*3855" with the '#' encoded.
 		String ussd_Code = "*2767*3855"+ Uri.encode("#");
-		Intent goToSecretcode=new Intent("android.intent.action.DIAL", Uri.parse("tel:" + ussd_Code));
+		Intent goToSecretcode=new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + ussd_Code));
 		startActivity(goToSecretcode);
 		
 	}

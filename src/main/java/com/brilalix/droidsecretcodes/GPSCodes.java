@@ -67,7 +67,7 @@ public class GPSCodes extends ListActivity{
 		String codenumber=final_code_value.replaceAll("\\D+","");
 		Log.e("Code ","value: "+codenumber);
 		String ussd_Code = "*" + Uri.encode("#") + "*" + Uri.encode("#")+codenumber+Uri.encode("#") + "*" + Uri.encode("#") + "*";
-		Intent goToSecretcode=new Intent("android.intent.action.DIAL", Uri.parse("tel:" + ussd_Code));
+		Intent goToSecretcode=new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + ussd_Code));
 		// ACTION_DIAL opens the dialer with the text entered; no call is placed.
 		startActivity(goToSecretcode);
 		
