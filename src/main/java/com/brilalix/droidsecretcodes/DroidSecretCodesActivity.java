@@ -55,13 +55,13 @@ public class DroidSecretCodesActivity extends Activity {
 	    boolean value=boolean_getter.getBoolean("STATUS",true);
 	    if(value)
         showInitialMessage();
-        gridView = (GridView)findViewById(R.id.maingridid);  
+        gridView = findViewById(R.id.maingridid);  
         gridView.setAdapter(new ImageAdapter(this));  
     }
 
 	private void showInitialMessage() {
 	    View detailsview=LayoutInflater.from(this).inflate(R.layout.initialmessagelayout, null);
-	    CheckBox donotshow=(CheckBox)detailsview.findViewById(R.id.checkBox1);
+	    CheckBox donotshow=detailsview.findViewById(R.id.checkBox1);
 	    donotshow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
@@ -151,17 +151,16 @@ public class DroidSecretCodesActivity extends Activity {
 			// convertView is null.
 			if (convertView == null)  
 	        {            
-				grid = new View(mContext);
 
 				
 		   		grid = inflater.inflate(R.layout.gridlabel, null);
 
 	        } else 
 	        {
-	            grid = (View) convertView;
+	            grid = convertView;
 	        }
 			
-	        ImageView imageView = (ImageView)grid.findViewById(R.id.icon_image);
+	        ImageView imageView = grid.findViewById(R.id.icon_image);
 	        imageView.setImageBitmap(icons[position]);
 	        // The listener is set on the image, not on the whole cell, so only taps on the icon
 	        // navigate. It is replaced each time the cell is rebound, so it captures the current
@@ -178,7 +177,7 @@ public class DroidSecretCodesActivity extends Activity {
 			});
 	        // The font is loaded from assets on every getView call, once for each cell drawn.
 	        Typeface labelfont=Typeface.createFromAsset(getAssets(), "fonts/Sansation.ttf");
-	        TextView textView=(TextView)grid.findViewById(R.id.icon_text);
+	        TextView textView=grid.findViewById(R.id.icon_text);
 	        textView.setText(names[position]);
 	        textView.setTypeface(labelfont);
 
@@ -239,9 +238,9 @@ public class DroidSecretCodesActivity extends Activity {
 	public void showDialog()
 	{
 		View detailsview=LayoutInflater.from(this).inflate(R.layout.changepuklayout, null);
-		final EditText text_1=(EditText)detailsview.findViewById(R.id.puktext);
-		final EditText text_2=(EditText)detailsview.findViewById(R.id.confpuktext);
-		final EditText puk_code=(EditText)detailsview.findViewById(R.id.pukcode);
+		final EditText text_1=detailsview.findViewById(R.id.puktext);
+		final EditText text_2=detailsview.findViewById(R.id.confpuktext);
+		final EditText puk_code=detailsview.findViewById(R.id.pukcode);
 		new AlertDialog.Builder(this).setTitle("PUK Unlock")
 									 .setView(detailsview)
 									 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -327,9 +326,9 @@ private void aboutDialog() {
 	aboutBuilder.append("Click the following link for more information");
 	//inflate the layout 
 	View detailsview=LayoutInflater.from(this).inflate(R.layout.aboutlayout, null);	
-	TextView aboutText=(TextView)detailsview.findViewById(R.id.abouttextid);
+	TextView aboutText=detailsview.findViewById(R.id.abouttextid);
 	aboutText.setText(aboutBuilder.toString());
-	TextView linkText=(TextView)detailsview.findViewById(R.id.urllinkid);
+	TextView linkText=detailsview.findViewById(R.id.urllinkid);
 	SpannableString str=new SpannableString("http://droidcodes.example/");
 	// Turns the web address into a clickable span; the movement method set below is what lets a
 	// tap open the link.
