@@ -211,8 +211,8 @@ public class DroidSecretCodesActivity extends Activity {
 				break;
 				
 			case 4:
-				Intent gotobluetooh=new Intent(getBaseContext(),BluetoothCodes.class);
-				startActivity(gotobluetooh);
+				Intent gotobluetooth=new Intent(getBaseContext(),BluetoothCodes.class);
+				startActivity(gotobluetooth);
 				break;
 				
 			case 5:
@@ -238,24 +238,24 @@ public class DroidSecretCodesActivity extends Activity {
 	public void showDialog()
 	{
 		View detailsview=LayoutInflater.from(this).inflate(R.layout.changepuklayout, null);
-		final EditText text_1=detailsview.findViewById(R.id.puktext);
-		final EditText text_2=detailsview.findViewById(R.id.confpuktext);
+		final EditText new_pin=detailsview.findViewById(R.id.puktext);
+		final EditText conf_pin=detailsview.findViewById(R.id.confpuktext);
 		final EditText puk_code=detailsview.findViewById(R.id.pukcode);
 		new AlertDialog.Builder(this).setTitle("PUK Unlock")
 									 .setView(detailsview)
 									 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
 	            public void onClick(DialogInterface dialog, int which) {
-	            	final String value1=text_1.getText().toString();
-	            	final String value2=text_2.getText().toString();
+	            	final String new_pin_value=new_pin.getText().toString();
+	            	final String conf_pin_value=conf_pin.getText().toString();
 	            	String puk_value=puk_code.getText().toString();
 	            	// All three fields must be non-empty and the two new-PIN entries must match
 	            	// exactly before anything is dialed. Otherwise a toast gives the reason and
 	            	// the dialog closes.
-	            	if(puk_value.length()!=0&&value1.length()!=0&&value2.length()!=0){
-	            	if(!value1.equals(value2))
+	            	if(puk_value.length()!=0&&new_pin_value.length()!=0&&conf_pin_value.length()!=0){
+	            	if(!new_pin_value.equals(conf_pin_value))
 	            		Toast.makeText(getBaseContext(), "PUK Mismatch", Toast.LENGTH_SHORT).show();
-	            	else processPUKchange(puk_value,value1,value2);
+	            	else processPUKchange(puk_value,new_pin_value,conf_pin_value);
 	            	}
 	            	else Toast.makeText(getBaseContext(), "Empty fields", Toast.LENGTH_SHORT).show();
 	            } })
